@@ -55,7 +55,7 @@ public class TipusMaquinariaAction extends Action {
 			
 				Log.log(getClass(), Log.INFO, "Carreguem el tipus de maquinaria per modificar-lo");
 				
-				TipusMaquinaria tipusMaq = this.maquinariaDAO.getTipusMaquinaria(codi);
+				TipusMaquinaria tipusMaq = (TipusMaquinaria) this.maquinariaDAO.getTipusMaquinaria(codi);
 				
 				tipusMaqForm.setCodi(codi);
 				tipusMaqForm.setDescripcio(tipusMaq.getDescripcio());

@@ -58,7 +58,7 @@ public class TreballadorAction extends Action {
 
 				Log.log(getClass(), Log.INFO, "Carreguem el treballador per modificar-lo");
 
-				Treballador treballador = this.personaDAO.getTreballador(numero);
+				Treballador treballador = (Treballador) this.personaDAO.getTreballador(numero);
 				
 				treballadorForm.setNumero(numero);
 				treballadorForm.setPersona("" + treballador.getPersona().getCodi());

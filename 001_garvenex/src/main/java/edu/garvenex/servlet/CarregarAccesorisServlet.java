@@ -62,7 +62,7 @@ public class CarregarAccesorisServlet extends HttpServlet {
 		List<Accesori> lAccesoris = null;
 		
 		if (!UtilString.isEmpty(tipusMaq) && !tipusMaq.equals("-1")) {
-			lAccesoris = accesoriDAO.getAccesorByTipusMaquina(Integer.parseInt(tipusMaq));
+			lAccesoris = (List<Accesori>) accesoriDAO.getAccesorByTipusMaquina(Integer.parseInt(tipusMaq));
 		}
 		
 		if (lAccesoris != null) {

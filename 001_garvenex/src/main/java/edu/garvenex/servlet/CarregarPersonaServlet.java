@@ -62,7 +62,7 @@ public class CarregarPersonaServlet extends HttpServlet {
 		Persona oPersona = null;
 
 		if (!UtilString.isEmpty(codi) && !codi.equals("-1")) {
-			oPersona =  personaDAO.getPersona(codi);
+			oPersona = (Persona) personaDAO.getPersona(codi);
 		}
 
 		if (oPersona != null) {

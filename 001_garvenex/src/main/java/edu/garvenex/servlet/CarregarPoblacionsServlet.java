@@ -61,7 +61,7 @@ public class CarregarPoblacionsServlet extends HttpServlet {
 		List<Poblacio> lPoblacions = null;
 		
 		if (!UtilString.isEmpty(codiPostal)) {
-			lPoblacions = poblacioDAO.getPoblacionsByCodiPostal(codiPostal);
+			lPoblacions = (List<Poblacio>) poblacioDAO.getPoblacionsByCodiPostal(codiPostal);
 		}
 		
 		if (lPoblacions != null) {
