@@ -1,14 +1,9 @@
-<%@ page contentType="text/html; charset=UTF-8" pageEncoding="UTF-8"%>
-<%@ taglib uri="http://struts.apache.org/tags-html" prefix="html"%>
-<%@ taglib uri="http://struts.apache.org/tags-bean" prefix="bean"%>
-<%@ taglib uri="http://struts.apache.org/tags-logic" prefix="logic"%>
+<%@ include file="comu.jspf"%>
 <html:html>
 <head><title><bean:message key="aplicacio.titol"/></title></head>
 <body>
 	<h1><bean:message key="menu.titol"/></h1>
-	<logic:present name="errors" scope="request">
-		<p class="error"><bean:message name="errors" scope="request"/> <bean:write name="descError" scope="request" ignore="true"/></p>
-	</logic:present>
+	<%@ include file="errors.jspf"%>
 	<ul>
 		<li><html:link action="/menu?param=persones"><bean:message key="menu.persones"/></html:link></li>
 		<li><html:link action="/menu?param=treballador"><bean:message key="menu.treballadors"/></html:link></li>

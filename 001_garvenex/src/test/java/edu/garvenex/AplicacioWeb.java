@@ -84,6 +84,13 @@ public class AplicacioWeb {
 		return post("/login.do", "user", user, "password", password);
 	}
 
+	/** Un usuari nou que ha entrat com a administrador */
+	public static AplicacioWeb admin() throws Exception {
+		AplicacioWeb admin = new AplicacioWeb();
+		admin.login("admin", "admin");
+		return admin;
+	}
+
 	private String peticio(String path, String cos) throws Exception {
 		int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
 		HttpURLConnection con = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/garvenex" + path).openConnection();

@@ -30,7 +30,7 @@ public class UtilDocument extends UtilString {
 		}
 		
 		//NIFE
-		if (isFormatCorrect(temp, "[KLM]{1}")) { //Check letters K, L, M
+		if (isFormatCorrect(temp, "[KLM]{1}[0-9]{7}[A-Z]{1}")) { //Check letters K, L, M
 			int posicion = (Integer.parseInt(sNIF.substring(1, 8))) % 23;
 			char letra = cadenadni.charAt(posicion);
 			
@@ -42,7 +42,7 @@ public class UtilDocument extends UtilString {
 	}
 	
 	private static String addtLetterNIF(String sNIF, String letras){
-		if(sNIF.length() < 9 && isFormatCorrect(sNIF, "\\d")){
+		if(sNIF.length() < 9 && isFormatCorrect(sNIF, "\\d+$")){
 			int numero = (Integer.parseInt(sNIF))%23;
 			sNIF += letras.substring(numero, numero + 1);
 		}
@@ -66,7 +66,7 @@ public class UtilDocument extends UtilString {
 			return false;
 		
 		//Check format
-		if (!isFormatCorrect(sCIF, "[A-Za-z0-9]{9}"))
+		if (!isFormatCorrect(sCIF, "[A-Za-z][0-9]{7}[A-Za-z0-9]"))
 			return false;
 		
 		//Check first digit
@@ -76,7 +76,7 @@ public class UtilDocument extends UtilString {
 		//Check the control number
 		for (int i = 2; i <= 6; i+=2) {			
 			// Positions 1, 3 and 5 go through the doubling table, and positions 2, 4 and 6 are
-			// added as they are. Non-digits there throw NumberFormatException.
+			// added as they are.
 			temp += v1[Integer.parseInt(sCIF.substring(i-1, i))];			
 			temp += Integer.parseInt(sCIF.substring(i, i+1));			
 		}		

@@ -14,7 +14,7 @@ import org.springframework.orm.hibernate3.support.HibernateDaoSupport;
 public abstract class BaseDAO extends HibernateDaoSupport {
 
 	private Query getQueryNamedQuery(String namedQuery){
-		return getHibernateTemplate().getSessionFactory().openSession().getNamedQuery(namedQuery);
+		return getHibernateTemplate().getSessionFactory().getCurrentSession().getNamedQuery(namedQuery);
 	}
 	
 	

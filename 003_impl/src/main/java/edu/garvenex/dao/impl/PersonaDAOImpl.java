@@ -138,7 +138,6 @@ public class PersonaDAOImpl extends BaseDAO implements PersonaDAO {
 	}
 	
 
-	@Transactional(readOnly = true)
 	public void insertarTreballador(Object treballador) throws ApplicationException {
 			Treballador oTreballador = null;
 			
