@@ -40,8 +40,8 @@ function carregaPersona(codi) {
 }
 
 // Accessoris d'un tipus de maquinaria (feines)
-function carregaAccesoris(tipusMaq) {
+function carregaAccesoris(tipusMaq, seleccionat) {
 	carregaXML("carregarAccesoris?tipusMaq=" + tipusMaq, function(xml) {
-		ompleSelector("accesori", xml, "ACCESORI", "DESC", "");
+		ompleSelector("accesori", xml, "ACCESORI", "DESC", seleccionat);
 	});
 }

@@ -56,6 +56,7 @@ public class MaquinariaAction extends Action
 				maquinaForm.setMarca(maquina.getMarca());
 				maquinaForm.setModel(maquina.getModel());
 				maquinaForm.setDescripcio(maquina.getDescripcio());
+				maquinaForm.setMatricula(maquina.getMatricula());
 				maquinaForm.setDataAlta(maquina.getDataAlta().toString());
 				Date dataBaixa = maquina.getDataBaixa();
 				if ( dataBaixa != null){
