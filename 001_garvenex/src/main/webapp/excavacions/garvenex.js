@@ -27,7 +27,9 @@ function ompleSelector(id, xml, node, camp, seleccionat) {
 // Poblacions d'un codi postal (persones)
 function carregaPoblacions(codiPostal, seleccionat) {
 	carregaXML("carregarPoblacions?codiPostal=" + encodeURIComponent(codiPostal), function(xml) {
-		ompleSelector("poblacio", xml, "POBLACIO", "NOM", seleccionat);
+		// La resposta d'un codi que ja s'ha seguit escrivint no compta
+		if (document.getElementById("codiPostal").value == codiPostal)
+			ompleSelector("poblacio", xml, "POBLACIO", "NOM", seleccionat);
 	});
 }
 
