@@ -34,7 +34,7 @@ public class AplicacioWeb {
 	public static synchronized void arrenca() throws Exception {
 		if (server != null) return;
 		executa("drop database if exists garvenex_test", "");
-		System.setProperty("jdbc.url", SERVIDOR_BD + "garvenex_test?createDatabaseIfNotExist=true&nullDatabaseMeansCurrent=true");
+		System.setProperty("jdbc.database", "garvenex_test");
 		server = new Server(new InetSocketAddress("127.0.0.1", 0));
 		Configuration.ClassList.setServerDefault(server).addBefore(
 				JettyWebXmlConfiguration.class.getName(), AnnotationConfiguration.class.getName());
