@@ -19,7 +19,7 @@ public class UtilDocument extends UtilString {
 		if (isFormatCorrect(temp, "[0-9]{8}[A-Z]{1}")) {
 			// The first eight digits mod 23 index the control letter table, e.g. 12345678 % 23 =
 			// 14, which gives 'Z'.
-			int posicion = (Integer.parseInt(sNIF.substring(0, 8))) % 23;
+			int posicion = (Integer.parseInt(temp.substring(0, 8))) % 23;
 			char letra = cadenadni.charAt(posicion);
 			char letradni = temp.charAt(8);
 			
@@ -31,10 +31,10 @@ public class UtilDocument extends UtilString {
 		
 		//NIFE
 		if (isFormatCorrect(temp, "[KLM]{1}[0-9]{7}[A-Z]{1}")) { //Check letters K, L, M
-			int posicion = (Integer.parseInt(sNIF.substring(1, 8))) % 23;
+			int posicion = (Integer.parseInt(temp.substring(1, 8))) % 23;
 			char letra = cadenadni.charAt(posicion);
 			
-			if (sNIF.charAt(8) == letra)
+			if (temp.charAt(8) == letra)
 				return true;
 		}
 		

@@ -15,6 +15,8 @@ public class UtilDocumentTest {
 		assertTrue(UtilDocument.isNIF("12345678Z"));
 		assertTrue(UtilDocument.isNIF("00000000t"));
 		assertTrue(UtilDocument.isNIF("K1234567L"));
+		assertTrue(UtilDocument.isNIF(" 12345678Z"));
+		assertTrue(UtilDocument.isNIF("k1234567l"));
 		assertFalse(UtilDocument.isNIF("12345678A"));
 		assertFalse(UtilDocument.isNIF("1234567Z"));
 		assertFalse(UtilDocument.isNIF("Martí"));
