@@ -86,6 +86,10 @@ public class PersonesIT {
 		admin.post("/treballador.do", "numero", numero, "persona", "-1", "numSS", SS, "numCC", CC, "login", "joan",
 				"password", "nova", "permis", "A");
 		assertEquals("A", AplicacioWeb.consulta("select PERMIS from TREBALLADOR where NUMERO = " + numero));
+		String desada = AplicacioWeb.consulta("select PASSWORD from TREBALLADOR where NUMERO = " + numero);
+		assertTrue(desada, !desada.equals("nova") && admin.get("/treballador.do?action=modificar&id=" + numero).contains("value=\"" + desada + "\""));
+		admin.post("/treballador.do", "numero", numero, "persona", "-1", "numSS", SS, "numCC", CC, "login", "joan",
+				"password", desada, "permis", "A");
 		assertTrue(new AplicacioWeb().login("joan", "nova").contains("Menú principal"));
 
 		admin.post("/treballador.do?action=eliminar", "codiSel", numero);

@@ -19,6 +19,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
+import org.mindrot.jbcrypt.BCrypt;
 import org.springframework.transaction.annotation.Propagation;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -111,9 +112,9 @@ public class PersonaDAOImpl extends BaseDAO implements PersonaDAO {
 		Treballador usuari=null;
 		List<Treballador> lResul =  (List<Treballador>) 
 					getNamedQuery("treballador.byLogin",
-									"user",oLogin.getUser(),
-									"pass",oLogin.getPassword());
-		if (lResul!=null) usuari = (Treballador)lResul.get(0);
+									"user",oLogin.getUser());
+		// la contrasenya es desa xifrada amb BCrypt: es compara amb la de cada treballador amb aquest login
+		if (lResul!=null) for (Treballador t : lResul) if (usuari==null && BCrypt.checkpw(oLogin.getPassword(), t.getPassword())) usuari = t;
 		
 		return usuari;
 	}
@@ -157,7 +158,9 @@ public class PersonaDAOImpl extends BaseDAO implements PersonaDAO {
 				oTreballador.setSeguretatSocial(treballadorForm.getNumSS());
 				oTreballador.setCompteCorrent(treballadorForm.getNumCC());
 				oTreballador.setLogin(treballadorForm.getLogin());
-				oTreballador.setPassword(treballadorForm.getPassword());
+				// la fitxa torna la contrasenya desada (xifrada) si no s'ha canviat
+				if (!treballadorForm.getPassword().equals(oTreballador.getPassword()))
+					oTreballador.setPassword(BCrypt.hashpw(treballadorForm.getPassword(), BCrypt.gensalt()));
 				char idPermis=treballadorForm.getPermis();
 				// the administrator (number 1) must keep the administrator permission
 				if (oTreballador.getNumero()== 1 && idPermis != 'A') throw new ApplicationException("error.update.admin");
