@@ -34,6 +34,17 @@ public class LoginIT {
 	}
 
 	@Test
+	public void errorDeLaBaseDeDadesNoEntraAlMenu() throws Exception {
+		AplicacioWeb.consulta("rename table TREBALLADOR to TREBALLADOR_X");
+		try {
+			String pagina = new AplicacioWeb().login("admin", "admin");
+			assertTrue(pagina, pagina.contains("Error d'accés a les dades") && !pagina.contains("Menú principal"));
+		} finally {
+			AplicacioWeb.consulta("rename table TREBALLADOR_X to TREBALLADOR");
+		}
+	}
+
+	@Test
 	public void senseLoginElFiltreRebutja() throws Exception {
 		String pagina = new AplicacioWeb().get("/menu.do?param=persones");
 		assertTrue(pagina, pagina.contains("Cal identificar-se per entrar a l'aplicació"));

@@ -44,7 +44,7 @@ public class LoginAction extends Action
 			}
 			
 		} catch (ApplicationException e) {
-        	target = "success";
+        	target = "error";
             request.setAttribute("errors", e.getMsgError());
             request.setAttribute("descError", e.getDescError());
 

@@ -30,7 +30,7 @@ public class AccesFilter implements Filter {
 		HttpServletRequest req = (HttpServletRequest) request; 
 		String servletPath = req.getServletPath();
 		
-		if (servletPath.equals("//inici.jsp") || servletPath.equals("/login.do")) {
+		if (servletPath.equals("/inici.jsp") || servletPath.equals("/login.do")) {
 			chain.doFilter(request, response);
 		} else {
 			if (req.getSession().getAttribute("userLoginat") == null) {

@@ -84,7 +84,7 @@ public class CarregarAccesorisServlet extends HttpServlet {
 		
 		Log.log(getClass(), Log.DEBUG, "Llistat d'accessoris: " + sAccesorisXML);
 		 
-		res.setContentType("text/xml");
+		res.setContentType("text/xml; charset=UTF-8");
 		res.setHeader("Cache-Control", "no-cache");
 		res.getWriter().write(sAccesorisXML);
 	}

@@ -81,7 +81,7 @@ public class CarregarPersonaServlet extends HttpServlet {
 
 		Log.log(getClass(), Log.DEBUG, "Llistat de persones: " + sPersonaXML);
 
-		res.setContentType("text/xml");
+		res.setContentType("text/xml; charset=UTF-8");
 		res.setHeader("Cache-Control", "no-cache");
 		res.getWriter().write(sPersonaXML);
 	}

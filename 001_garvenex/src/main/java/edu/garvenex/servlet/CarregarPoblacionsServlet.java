@@ -84,7 +84,7 @@ public class CarregarPoblacionsServlet extends HttpServlet {
 
 		Log.log(getClass(), Log.DEBUG, "Llistat de poblacions: " + sPoblacionsXML);
 		 
-		res.setContentType("text/xml");
+		res.setContentType("text/xml; charset=UTF-8");
 		res.setHeader("Cache-Control", "no-cache");
 		res.getWriter().write(sPoblacionsXML);
 	}
