@@ -23,16 +23,16 @@ public class Log {
 	public static java.util.logging.Level FATAL = Level.SEVERE;
 	
 	public static void log(Class pClass, java.util.logging.Level pLevel, String pMessage) {
-		// The logger is looked up by the class's toString() text on every call and kept in the
-		// shared static field, so each call replaces the previous logger.
-		logger = java.util.logging.Logger.getLogger(pClass.toString());
+		// The logger is looked up by the class's toString() text on every call and kept in a
+		// local variable, so calls from other threads do not replace it.
+		Logger logger = java.util.logging.Logger.getLogger(pClass.toString());
 		if (logger.isLoggable(pLevel)) {	
 			logger.log(pLevel, pMessage);
 		}
 	}
 	
 	public static void log(String nClass, java.util.logging.Level pLevel, String pMessage) {
-		logger = java.util.logging.Logger.getLogger(nClass);
+		Logger logger = java.util.logging.Logger.getLogger(nClass);
 		if (logger.isLoggable(pLevel)) {	
 			logger.log(pLevel, pMessage);
 		}

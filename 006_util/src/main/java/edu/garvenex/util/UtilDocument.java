@@ -13,7 +13,7 @@ public class UtilDocument extends UtilString {
 	public static boolean isNIF(String sNIF) {
 		String cadenadni = "TRWAGMYFPDXBNJZSQVHLCKE";
 		String temp = sNIF.toUpperCase().trim();
-		addtLetterNIF(temp, cadenadni);
+		temp = addtLetterNIF(temp, cadenadni);
 		
 		//NIF		
 		if (isFormatCorrect(temp, "[0-9]{8}[A-Z]{1}")) {
