@@ -189,9 +189,6 @@ public class PersonaForm extends ActionForm {
             if(UtilString.isEmpty(poblacio)){
                 errors.add("poblacio",new ActionMessage("error.isEmpty"));
             }
-            if(UtilString.isEmpty(poblacio)){
-                errors.add("poblacio",new ActionMessage("error.isEmpty"));
-            }
             // telefon1 is required, while telefon2 and email are optional but must match their
             // format when present.
             if(UtilString.isEmpty(telefon1)){
