@@ -74,9 +74,9 @@ public class CarregarAccesorisServlet extends HttpServlet {
 			for (int i = 0; i < lAccesoris.size(); i++) {
 				Accesori oAccesori = lAccesoris.get(i);
 				
-				Element ePobl = root.addElement("ACCESORI");
-				ePobl.addElement("CODI").setText("" + oAccesori.getCodi());
-				ePobl.addElement("DESC").setText(oAccesori.getDescripcio());
+				Element eAccesori = root.addElement("ACCESORI");
+				eAccesori.addElement("CODI").setText("" + oAccesori.getCodi());
+				eAccesori.addElement("DESC").setText(oAccesori.getDescripcio());
 			}
 			
 			sAccesorisXML = xml.asXML();

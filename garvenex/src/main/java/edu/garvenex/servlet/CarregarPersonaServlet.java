@@ -71,10 +71,10 @@ public class CarregarPersonaServlet extends HttpServlet {
 			xml.setXMLEncoding("UTF-8");
 			Element root = xml.addElement("PERSONES");
 
-			Element ePobl = root.addElement("PERSONA");
-			ePobl.addElement("NOM").setText(oPersona.getNom());
-			ePobl.addElement("COG1").setText(oPersona.getCognom1());
-			ePobl.addElement("COG2").setText(oPersona.getCognom2());
+			Element ePersona = root.addElement("PERSONA");
+			ePersona.addElement("NOM").setText(oPersona.getNom());
+			ePersona.addElement("COG1").setText(oPersona.getCognom1());
+			ePersona.addElement("COG2").setText(oPersona.getCognom2());
 
 			sPersonaXML = xml.asXML();
 		}
