@@ -29,7 +29,7 @@ public class AccesoriDAOImpl extends BaseDAO  implements AccesoriDAO{
 
 	public void eliminaAccesori(String id) throws DaoException {
 		
-		Accesori accesori = (Accesori)getAccesori(id);
+		Accesori accesori = getAccesori(id);
 		super.deleteObjectInBD(accesori);
 
 	}
@@ -43,8 +43,7 @@ public class AccesoriDAOImpl extends BaseDAO  implements AccesoriDAO{
 	}
 	
 	public Accesori getAccesori(String id) throws DaoException {
-			Accesori oAccesori =  (Accesori)super.getObject(Accesori.class,Integer.parseInt(id));
-			return oAccesori;
+			return (Accesori)super.getObject(Accesori.class,Integer.parseInt(id));
 	}
 
 	public Collection<Accesori> getAccesorByTipusMaquina(int id)throws DaoException{

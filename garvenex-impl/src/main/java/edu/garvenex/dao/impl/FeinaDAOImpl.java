@@ -38,8 +38,7 @@ public class FeinaDAOImpl extends BaseDAO implements FeinaDAO {
 	}
 	
 	public Feina getFeina(String id) throws DaoException{
-		Feina oFeina =  (Feina)getObject(Feina.class,Integer.parseInt(id));
-		return oFeina;
+		return (Feina)getObject(Feina.class,Integer.parseInt(id));
 	}
 	
 	private Feina castFeinaForm(FeinaForm feinaForm) throws ApplicationException{

@@ -25,9 +25,7 @@ public class MaquinariaDAOImpl extends BaseDAO implements MaquinariaDAO {
 	}
 
 	public Maquinaria getMaquina(String codi) throws DaoException {
-		Maquinaria oMaquinaria =  (Maquinaria)getObject(Maquinaria.class,Integer.parseInt(codi));
-		
-		return oMaquinaria;
+		return (Maquinaria)getObject(Maquinaria.class,Integer.parseInt(codi));
 	}
 	
 	public void eliminaMaquinaria(String codi) throws ApplicationException {
@@ -99,8 +97,7 @@ public class MaquinariaDAOImpl extends BaseDAO implements MaquinariaDAO {
 	}
 	
 	public TipusMaquinaria getTipusMaquinaria(String codi) throws DaoException {
-		TipusMaquinaria oTipusMaq =  (TipusMaquinaria)getObject(TipusMaquinaria.class,Integer.parseInt(codi));
-		return oTipusMaq;
+		return (TipusMaquinaria)getObject(TipusMaquinaria.class,Integer.parseInt(codi));
 	}
 
 	public Collection getTipusMaquinariaActive() throws DaoException {

@@ -53,8 +53,7 @@ public class PersonaDAOImpl extends BaseDAO implements PersonaDAO {
 
 	@Transactional(readOnly = true)
 	public Persona getPersona(String codi) throws DaoException {
-		Persona oPersona =  (Persona)getObject(Persona.class,Long.parseLong(codi));
-		return oPersona;
+		return (Persona)getObject(Persona.class,Long.parseLong(codi));
 	}
 
 	@Transactional(readOnly = true)
@@ -126,9 +125,8 @@ public class PersonaDAOImpl extends BaseDAO implements PersonaDAO {
 	
 	@Transactional(readOnly = true)
 	public Treballador getTreballador(String numero) throws DaoException {
-			Treballador oTreballador =  (Treballador) 
+			return (Treballador) 
 						getObject(Treballador.class,Long.parseLong(numero));
-			return oTreballador;
 	}
 
 	public void baixaTreballador(String numero) throws ApplicationException {
@@ -187,9 +185,8 @@ public class PersonaDAOImpl extends BaseDAO implements PersonaDAO {
 	
 	@Transactional(readOnly = true)
 	public Client getClient(String numero) throws DaoException {
-		Client oClient =  (Client) 
+		return (Client) 
 					getObject (Client.class,Long.parseLong(numero));
-		return oClient;
 	}
 
 	public void insertarClient(Object client) throws ApplicationException {
@@ -242,7 +239,6 @@ public class PersonaDAOImpl extends BaseDAO implements PersonaDAO {
 	
 	@Transactional(readOnly = true)
 	public Permis getPermis(char permis) throws DaoException {	
-		Permis oPermis = (Permis)getObject(Permis.class,permis);
-		return oPermis;
+		return (Permis)getObject(Permis.class,permis);
 	}	
 }

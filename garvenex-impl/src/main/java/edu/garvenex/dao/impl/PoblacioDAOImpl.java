@@ -17,7 +17,6 @@ public class PoblacioDAOImpl extends BaseDAO implements PoblacioDAO {
 	}
 	
 	public Poblacio getPoblacio(long id) throws DaoException{
-		Poblacio oPoblacio = (Poblacio) getObject(Poblacio.class, id);
-		return oPoblacio;
+		return (Poblacio) getObject(Poblacio.class, id);
 	}
 }
