@@ -13,7 +13,7 @@ public class UtilDocument extends UtilString {
 	public static boolean isNIF(String sNIF) {
 		String cadenadni = "TRWAGMYFPDXBNJZSQVHLCKE";
 		String temp = sNIF.toUpperCase().trim();
-		temp = addtLetterNIF(temp, cadenadni);
+		temp = addLetterNIF(temp, cadenadni);
 		
 		//NIF		
 		if (isFormatCorrect(temp, "[0-9]{8}[A-Z]{1}")) {
@@ -41,7 +41,7 @@ public class UtilDocument extends UtilString {
 		return false;
 	}
 	
-	private static String addtLetterNIF(String sNIF, String letras){
+	private static String addLetterNIF(String sNIF, String letras){
 		if(sNIF.length() < 9 && isFormatCorrect(sNIF, "\\d+$")){
 			int numero = (Integer.parseInt(sNIF))%23;
 			sNIF += letras.substring(numero, numero + 1);
