@@ -7,8 +7,6 @@ import java.util.logging.Logger;
  * Prints text in log
  */
 public class Log {
-	private static Logger logger = null;
-	
 	public static java.util.logging.Level ALL = Level.ALL;	
 	public static java.util.logging.Level INFO = Level.INFO;	
 	/**
